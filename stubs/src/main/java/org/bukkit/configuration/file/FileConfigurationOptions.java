@@ -1,0 +1,17 @@
+// Stand-in of Bukkit's FileConfigurationOptions: the header and copyDefaults switch of a FileConfiguration.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+	String header;
+	boolean copyDefaults;
+
+	public FileConfigurationOptions header(String header) {
+		this.header = header;
+		return this;
+	}
+
+	public FileConfigurationOptions copyDefaults(boolean copyDefaults) {
+		this.copyDefaults = copyDefaults;
+		return this;
+	}
+}
