@@ -49,7 +49,7 @@ public class Server {
 	}
 
 	/** Reads the plugin.yml that the loader holds, creates its main class, hands it its description and data folder, and enables it. */
-	public JavaPlugin load(ClassLoader loader, File plugins) throws Exception {
+	public void load(ClassLoader loader, File plugins) throws Exception {
 		PluginDescriptionFile description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new PluginDescriptionFile(in);
@@ -60,7 +60,6 @@ public class Server {
 			commands.put(name, plugin);
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Runs a command line, its slash optional, for the sender; the sender gets the usage when the plugin returns false. */
